@@ -44,7 +44,6 @@ import com.solvarex.www.motorsduniya.Adapter.HomeTabAdapter;
 import com.solvarex.www.motorsduniya.Adapter.HomeUpcomingTabAdapter;
 import com.solvarex.www.motorsduniya.Adapter.NewLaunchAdapter;
 import com.solvarex.www.motorsduniya.Adapter.OldmotorsAdapter;
-import com.solvarex.www.motorsduniya.Adapter.PopularAdapter;
 import com.solvarex.www.motorsduniya.Adapter.ViewPage;
 import com.solvarex.www.motorsduniya.Constant.List;
 import com.solvarex.www.motorsduniya.Constant.SliderUtils;
@@ -70,7 +69,7 @@ public class HomeFragment extends Fragment {
     OldmotorsAdapter oldmotorsAdapter;
     NewLaunchAdapter newLaunchAdapter;
     HomeNewsAdapter homeNewsAdapter;
-    PopularAdapter popularAdapter;
+    NewLaunchAdapter popularAdapter;
     TextView advanced;
 
     private TabLayout tabLayout;
@@ -222,7 +221,7 @@ public class HomeFragment extends Fragment {
 
         LinearLayoutManager layoutManager4= new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         popularrecycler.setLayoutManager(layoutManager4);
-        popularAdapter = new PopularAdapter(VerticalList3,getActivity());
+        popularAdapter = new NewLaunchAdapter(VerticalList3,getActivity());
         popularrecycler.setAdapter(popularAdapter);
 
 
@@ -341,7 +340,7 @@ public class HomeFragment extends Fragment {
                 p.setImage2(image2);
                 p.setImage3(image3);
                 p.setImage4(image4);
-                p.setSimpleamount(simpleamount);
+                p.setAmount(simpleamount);
                 p.setShowroomamount(showroomamount);
                 p.setVideospecification(video_specification);
                 p.setVideo360view(video_360view);

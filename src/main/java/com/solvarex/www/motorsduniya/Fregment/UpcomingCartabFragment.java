@@ -21,7 +21,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.solvarex.www.motorsduniya.Adapter.UpComingVichlesAdapter;
+import com.solvarex.www.motorsduniya.Adapter.HomeUpcomingCarAdapter;
 import com.solvarex.www.motorsduniya.Constant.List;
 import com.solvarex.www.motorsduniya.R;
 
@@ -46,7 +46,7 @@ public class UpcomingCartabFragment extends Fragment {
     private StringRequest mStringRequest3;
     private Dialog progressDialog;
     View view;
-    UpComingVichlesAdapter upComingVichlesAdapter;
+    HomeUpcomingCarAdapter upComingVichlesAdapter;
 
     /**
      * Counts only networks whose type name is WIFI or MOBILE and that report connected; any other
@@ -72,11 +72,11 @@ public class UpcomingCartabFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_upcoming_cartab, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id_2.recyclerView);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         VerticalList = new ArrayList<>();
         GridLayoutManager gridLayoutManager=new GridLayoutManager(getActivity(),2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        upComingVichlesAdapter = new UpComingVichlesAdapter(VerticalList, getActivity());
+        upComingVichlesAdapter = new HomeUpcomingCarAdapter(VerticalList, getActivity());
         recyclerView.setAdapter(upComingVichlesAdapter);
         if(haveNetworkConnection()){
             CarVehicle();

@@ -80,7 +80,7 @@ public class VehiclesFragment extends Fragment{
         // including when returning to it.
         HomeActivity.home = 0;
         ((HomeActivity) getActivity()).setActionBarTitle("Motors Duniya");
-        recyclerView = (RecyclerView) view.findViewById(R.id_2.recyclerView);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         VerticalList = new ArrayList<>();
         // The fragment must be created with an arguments bundle; getArguments() returning null
         // would throw here, and a missing key gives a null value.
