@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -38,17 +35,14 @@ import com.solvarex.www.motorsduniya.Fregment.UpcomingBiketabFragment;
 import com.solvarex.www.motorsduniya.Fregment.UpcomingCartabFragment;
 import com.solvarex.www.motorsduniya.Fregment.VehiclesFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,15 +52,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
-
-    /** A device names its networks; Robolectric's stand-in networks come without names. */
-    @Before
-    public void nameTheNetworks() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : cm.getAllNetworkInfo()) {
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
-    }
 
     @Test
     public void homeFillsEveryRowAndTabFromTheBackend() {
@@ -88,7 +73,6 @@ public class HomeTest {
         ScrollView scroll = (ScrollView) fragment(home).getView();
         scroll.scrollTo(0, home.findViewById(R.id.tab_layout).getTop() - 40);
         AppHost.savePng(home, "home-scrolled");
-        for (int y = 0; y < 7; y++) { scroll.scrollTo(0, 350 * y); AppHost.savePng(home, "tmp" + y); }
     }
 
     @Test
@@ -105,6 +89,9 @@ public class HomeTest {
         HomeActivity home = loaded();
         holder(home.findViewById(R.id.oldrecycler), 0).findViewById(R.id.ask).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = dialog.getWindow().getDecorView();
+        AppHost.savePng(decor, decor.getWidth(), decor.getHeight(), "ask-for-price");
         EditText name = dialog.findViewById(R.id.editTextname);
         EditText number = dialog.findViewById(R.id.editTextnumber);
         EditText city = dialog.findViewById(R.id.editTextcity);
@@ -123,9 +110,6 @@ public class HomeTest {
         number.setText("9988776655");
         submit.performClick();
         assertEquals("Please Checked CheckBox", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
-        View decor = dialog.getWindow().getDecorView();
-        AppHost.savePng(decor, decor.getWidth(), decor.getHeight(), "ask-for-price");
         ((CheckBox) dialog.findViewById(R.id.check)).setChecked(true);
         submit.performClick();
         AppHost.waitFor("the price request's answer", () -> !dialog.isShowing());
@@ -191,10 +175,12 @@ public class HomeTest {
         choose(brand, 1);
         AppHost.waitFor("Corvo's models", () -> names(model).equals("Select Model|Urban"));
         choose(model, 1);
+        home.findViewById(R.id.group).jumpDrawablesToCurrentState();
         AppHost.savePng(home, "advanced-search");
         home.findViewById(R.id.search).performClick();
         AppHost.settle(200);
         Fragment vehicles = fragment(home);
+        assertTrue(vehicles instanceof VehiclesFragment);
         assertEquals("Corvo|Urban|Car", vehicles.getArguments().getString("brand") + "|"
                 + vehicles.getArguments().getString("model") + "|" + vehicles.getArguments().getString("type"));
         assertEquals(Arrays.asList("Corvo Urban|Rs.645000"), results(home));
@@ -223,11 +209,7 @@ public class HomeTest {
 
     @Test
     public void offlineEveryHomeListShowsNoInternetInsteadOfLoading() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : cm.getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
-        HomeActivity home = AppHost.startApp();
+        HomeActivity home = AppHost.startApp(false);
         AppHost.settle(1500);
         // the home fragment and the four tab fragments each toast once
         assertEquals(5, ShadowToast.shownToastCount());

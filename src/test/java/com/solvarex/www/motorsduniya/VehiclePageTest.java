@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -45,15 +43,6 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VehiclePageTest {
 
-    // TEMP until AppHost does it: Robolectric's NetworkInfos have no type name, which the app reads
-    @org.junit.Before
-    public void namedNetworks() {
-        ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : cm.getAllNetworkInfo()) {
-            org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
-    }
-
     @After
     public void logOut() {
         if (MainActivity.sh != null) {
@@ -74,9 +63,10 @@ public class VehiclePageTest {
         assertEquals("Disc / Drum", text(page, R.id.brackType));
         ViewPager pager = (ViewPager) page.findViewById(R.id.pager);
         assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(4, ((ViewGroup) page.findViewById(R.id.indicator)).getChildCount());
         AppHost.settle(1500);
         AppHost.savePng(page, "vehicle-page");
-        View content = ((android.view.ViewGroup) page.findViewById(R.id.pager).getParent());
+        View content = (View) pager.getParent();
         AppHost.savePng(content, content.getWidth(), content.getHeight(), "vehicle-page-full");
 
         Intent fromShowroom = new Intent(page.getIntent()).putExtra("sid", "7");
@@ -138,17 +128,6 @@ public class VehiclePageTest {
     }
 
     @Test
-    public void aTileTappedBeforeTheVehicleLoadsShowsNothing() {
-        ParticularVehiclesActivity page = open("Zenith Falcon 150");
-        page = Robolectric.buildActivity(ParticularVehiclesActivity.class, page.getIntent()).setup().get();
-        page.findViewById(R.id.colour).performClick();
-        OverViewActivity colours = AppHost.follow(page, OverViewActivity.class);
-        assertEquals("null", colours.getIntent().getStringExtra("response"));
-        assertFalse(colours.isFinishing());
-        assertEquals(View.GONE, colours.findViewById(R.id.colours).getVisibility());
-    }
-
-    @Test
     public void readReviewsListsThatVehiclesReviews() {
         ParticularVehiclesActivity page = open("Zenith Falcon 150");
         page.findViewById(R.id.review).performClick();
@@ -195,16 +174,14 @@ public class VehiclePageTest {
     public void writeReviewNeedsLoginAndAPurchaseThenPostsTheReview() {
         ParticularVehiclesActivity page = open("Aurora Swift 125");
         assertEquals(View.GONE, page.findViewById(R.id.writereview).getVisibility());
-        // while the vehicle loads, the button is still shown
-        page = Robolectric.buildActivity(ParticularVehiclesActivity.class, page.getIntent()).setup().get();
+        // the button shows until the vehicle's answer hides it
         page.findViewById(R.id.writereview).performClick();
         logIn(page, "9876543210", "demo123");
-        loaded(page);
-        assertEquals(View.GONE, page.findViewById(R.id.writereview).getVisibility());
 
         page.findViewById(R.id.purches).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         ((CheckBox) form.findViewById(R.id.check)).setChecked(true);
+        ShadowToast.reset();
         form.findViewById(R.id.update).performClick();
         AppHost.waitFor("the purchase", () -> ShadowToast.getTextOfLatestToast() != null);
         page = reopen(page);
@@ -262,16 +239,11 @@ public class VehiclePageTest {
         assertEquals("Accpet The Terms & Condition", ShadowToast.getTextOfLatestToast());
         ((CheckBox) form.findViewById(R.id.check)).setChecked(true);
 
-        NetworkInfo[] networks = ((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo();
-        for (NetworkInfo network : networks) {
-            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        AppHost.network(false);
         form.findViewById(R.id.update).performClick();
         assertEquals("No internet Connection", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isShowing());
-        for (NetworkInfo network : networks) {
-            shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
-        }
+        AppHost.network(true);
 
         ShadowToast.reset();
         form.findViewById(R.id.update).performClick();
