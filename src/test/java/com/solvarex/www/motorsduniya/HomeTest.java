@@ -1,6 +1,7 @@
 package com.solvarex.www.motorsduniya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import com.solvarex.www.motorsduniya.Constant.List;
 import com.solvarex.www.motorsduniya.Fregment.AdvancedsearchFragment;
 import com.solvarex.www.motorsduniya.Fregment.BikeLaunetabFragment;
 import com.solvarex.www.motorsduniya.Fregment.CarLaunetabFragment;
+import com.solvarex.www.motorsduniya.Fregment.HomeFragment;
 import com.solvarex.www.motorsduniya.Fregment.SearchFragment;
 import com.solvarex.www.motorsduniya.Fregment.UpcomingBiketabFragment;
 import com.solvarex.www.motorsduniya.Fregment.UpcomingCartabFragment;
@@ -157,6 +159,21 @@ public class HomeTest {
         Intent page = AppHost.follow(home, ParticularVehiclesActivity.class).getIntent();
         assertEquals("B101|1|Bike|null", page.getStringExtra("productid") + "|" + page.getStringExtra("sno") + "|"
                 + page.getStringExtra("type") + "|" + page.getStringExtra("sid"));
+    }
+
+    @Test
+    public void backFromASearchScreenReturnsHomeAndBackFromHomeLeaves() {
+        HomeActivity home = loaded();
+        home.findViewById(R.id.advanced).performClick();
+        AppHost.settle(200);
+        assertEquals(0, HomeActivity.home);
+        home.onBackPressed();
+        AppHost.settle(200);
+        assertTrue(fragment(home) instanceof HomeFragment);
+        assertEquals(1, HomeActivity.home);
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     @Test
