@@ -175,6 +175,8 @@ public class CompareTest {
             LinearLayout car2 = page.findViewById(R.id.car2);
             AppHost.waitFor(tabs[i][0] + " values", () -> Arrays.equals(want1, column(card))
                     && Arrays.equals(want2, column(car2)));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertWholeAndLinedUp(tabs[i][0], (LinearLayout) card.getParent());
             if (i == 2) {
                 AppHost.savePng(compare, png);
             }
@@ -201,6 +203,23 @@ public class CompareTest {
             }
         }
         throw new AssertionError("no spec " + productid);
+    }
+
+    /** Each cell of the label, card and car2 columns shows all its lines, and row k starts at one height. */
+    private static void assertWholeAndLinedUp(String tab, LinearLayout columns) {
+        LinearLayout labels = (LinearLayout) columns.getChildAt(0);
+        for (int c = 0; c < columns.getChildCount(); c++) {
+            LinearLayout column = (LinearLayout) columns.getChildAt(c);
+            assertEquals(tab, labels.getChildCount(), column.getChildCount());
+            for (int k = 0; k < column.getChildCount(); k++) {
+                TextView cell = (TextView) column.getChildAt(k);
+                String what = tab + ": " + cell.getText();
+                int lines = cell.getLayout().getLineCount();
+                assertTrue(what, lines <= cell.getMaxLines() && cell.getLayout().getLineBottom(lines - 1)
+                        <= cell.getHeight() - cell.getTotalPaddingTop() - cell.getTotalPaddingBottom());
+                assertEquals(what, labels.getChildAt(k).getTop(), cell.getTop());
+            }
+        }
     }
 
     private static String[] column(LinearLayout column) {

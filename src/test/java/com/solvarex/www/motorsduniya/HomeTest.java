@@ -133,7 +133,8 @@ public class HomeTest {
         NewsActivity news = AppHost.follow(home, NewsActivity.class);
         RecyclerView list = news.findViewById(R.id.recyclerView);
         AppHost.waitFor("all news", () -> list.getAdapter().getItemCount() == 3);
-        assertTrue(rows(list).get(2).startsWith("Monsoon care tips for two-wheelers|Check tyre tread"));
+        assertEquals("Monsoon care tips for two-wheelers|Check tyre tread and brakes before the rains."
+                + "Keep the chain lubed and the lights clean.", rows(list).get(2));
         AppHost.savePng(news, "news-list");
         holder(list, 1).performClick();
         NewsDetailActivity second = AppHost.follow(news, NewsDetailActivity.class);

@@ -59,9 +59,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         final List list = this.Batchlist.get(position);
         holder.tittle.setText(list.getName());
-        // Only the literal opening tag <p> is stripped; closing tags and other markup stay, and a
-        // null description throws here
-        holder.description.setText(list.getDescription().replaceAll("<p>", ""));
+        // The paragraph tags <p> and </p> are stripped; a null description throws here
+        holder.description.setText(list.getDescription().replaceAll("</?p>", ""));
         // Glide is bound to the activity, so pending loads stop when it is destroyed
         Glide.with(this.activity).load(list.getImage()).into(holder.image1);
 
