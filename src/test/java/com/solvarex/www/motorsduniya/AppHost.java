@@ -25,11 +25,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Plays the host's part for tests and the start: launches the app as the launcher does, follows
@@ -77,6 +85,44 @@ public final class AppHost {
                 type, 0, true, connected);
         ReflectionHelpers.setField(info, "mTypeName", name);
         return info;
+    }
+
+    /**
+     * Sends the app's plain-HTTP requests to a server of the test's own that answers each with
+     * body, as a backend answers with an error object or an empty result. With held set the
+     * answers wait until close(), so the screens stay loading. close() points the app back at the
+     * stand-in.
+     */
+    public static AutoCloseable backendAnswers(String body, boolean held) throws IOException {
+        CountDownLatch release = new CountDownLatch(held ? 1 : 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                release.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        String standIn = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        return () -> {
+            System.setProperty("http.proxyPort", standIn);
+            release.countDown();
+            server.stop(0);
+        };
+    }
+
+    /** The live threads whose name starts with name or whose class is named name. */
+    public static long threads(String name) {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.isAlive()
+                && (thread.getName().startsWith(name) || thread.getClass().getName().equals(name))).count();
     }
 
     /** Starts the activity that {@code from} started last, checking its class. */

@@ -1,9 +1,11 @@
 package com.solvarex.www.motorsduniya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -26,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Bike and car comparison, opened from the home menu. */
@@ -130,6 +134,47 @@ public class CompareTest {
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
         View page = page((ViewPager) compare.findViewById(R.id.view_pager), 0);
         assertEquals(0, AppHost.texts(page.findViewById(R.id.card)).size());
+    }
+
+    @Test
+    public void anAnswerWithoutAResultLeavesTheColumnsBlank() throws Exception {
+        for (int item : new int[]{R.id.compare_bike, R.id.compare_car}) {
+            boolean bike = item == R.id.compare_bike;
+            CompareActivity compare = open(item, bike ? "Compare Bikes" : "Compare Cars",
+                    bike ? "Zenith Falcon 150" : "Corvo Urban", bike ? "Aurora Swift 125" : "Meridian Tour");
+            try (AutoCloseable backend = AppHost.backendAnswers("{\"error\":\"No specification found\"}", false)) {
+                compare.findViewById(R.id.compare).performClick();
+                ViewPager pager = compare.findViewById(R.id.view_pager);
+                for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+                    View page = page(pager, i);
+                    AppHost.waitFor("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+                    AppHost.settle(300);
+                    assertEquals(0, AppHost.texts(page.findViewById(R.id.card)).size());
+                    assertEquals(0, AppHost.texts(page.findViewById(R.id.car2)).size());
+                }
+            }
+        }
+    }
+
+    @Test
+    public void leavingWhileTheTabsLoadClosesTheirDialogs() throws Exception {
+        CompareActivity compare = open(R.id.compare_car, "Compare Cars", "Corvo Urban", "Meridian Tour");
+        try (AutoCloseable backend = AppHost.backendAnswers("{\"result\":[]}", true)) {
+            compare.findViewById(R.id.compare).performClick();
+            page(compare.findViewById(R.id.view_pager), 7);
+            java.util.List<Dialog> loading = new ArrayList<>();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) {
+                    loading.add(dialog);
+                }
+            }
+            assertFalse(loading.isEmpty());
+            compare.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog dialog : loading) {
+                assertFalse(dialog.isShowing());
+            }
+        }
     }
 
     /** Opens the menu item, checks the title and picks the named vehicles in the two spinners. */

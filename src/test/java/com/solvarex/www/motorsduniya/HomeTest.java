@@ -241,6 +241,46 @@ public class HomeTest {
         }
     }
 
+    @Test
+    public void anAnswerWithoutAResultLeavesTheHomeAndSearchListsEmpty() throws Exception {
+        try (AutoCloseable backend = AppHost.backendAnswers("{\"error\":\"No records found\"}", false)) {
+            HomeActivity home = AppHost.startApp();
+            AppHost.waitFor("the banners' answer", () -> ShadowToast.showedToast("No data are avaliable"));
+            AppHost.settle(1000);
+            for (int id : new int[] {R.id.oldrecycler, R.id.newrecycler3, R.id.popularrecycler}) {
+                assertEquals(0, count(home, id));
+            }
+            assertEquals(4, fragment(home).getChildFragmentManager().getFragments().size());
+            for (Fragment tab : fragment(home).getChildFragmentManager().getFragments()) {
+                assertEquals(0, ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+            }
+            home.findViewById(R.id.card).performClick();
+            AppHost.settle(200);
+            ((EditText) home.findViewById(R.id.search)).setText("falcon");
+            home.findViewById(R.id.bike).performClick();
+            AppHost.settle(1000);
+            assertTrue(fragment(home) instanceof VehiclesFragment);
+            assertEquals(0, count(home, R.id.recyclerView));
+        }
+    }
+
+    @Test
+    public void aSearchAndBackLeaveNoSliderTimerOrRequestThreadsBehind() {
+        HomeActivity home = loaded();
+        long timers = AppHost.threads("Timer-");
+        long dispatchers = AppHost.threads("com.android.volley.NetworkDispatcher");
+        home.findViewById(R.id.card).performClick();
+        AppHost.settle(200);
+        ((EditText) home.findViewById(R.id.search)).setText("falcon");
+        home.findViewById(R.id.bike).performClick();
+        results(home);
+        home.onBackPressed();
+        AppHost.waitFor("the home slider", () -> fragment(home) instanceof HomeFragment
+                && ((ViewPager) home.findViewById(R.id.pager)).getChildCount() > 0);
+        AppHost.waitFor("the old slider's timer to end", () -> AppHost.threads("Timer-") == timers);
+        assertEquals(dispatchers, AppHost.threads("com.android.volley.NetworkDispatcher"));
+    }
+
     /** Starts the app and waits until the home rows and tabs hold the backend's answers. */
     private static HomeActivity loaded() {
         HomeActivity home = AppHost.startApp();

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,10 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.util.List;
 
 /** The vehicle page, reached from a card of the home screen, and the screens it opens. */
@@ -257,15 +262,65 @@ public class VehiclePageTest {
     @Test
     public void shareWithoutWhatsAppStartsTheMailFallback() {
         ParticularVehiclesActivity page = open("Zenith Falcon 150");
+        while (shadowOf(page).getNextStartedActivity() != null) {
+            // what the home screen started before
+        }
         page.findViewById(R.id.imgshare).performClick();
-        Intent mail = null;
-        for (Intent started; (started = shadowOf(page).getNextStartedActivity()) != null; ) {
-            if (Intent.ACTION_SEND.equals(started.getAction()) && "text/html".equals(started.getType())) {
-                mail = started;
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/html", mail.getType());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Zenith Falcon 150"));
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void shareWithWhatsAppAttachesThePicture() throws Exception {
+        ParticularVehiclesActivity page = open("Zenith Falcon 150");
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(page.getPackageManager()).installPackage(whatsApp);
+        AppHost.settle(1000);
+        page.findViewById(R.id.imgshare).performClick();
+        Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", share.getPackage());
+        Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = page.getContentResolver().openInputStream(picture)) {
+            assertNotNull(BitmapFactory.decodeStream(in));
+        }
+    }
+
+    @Test
+    public void anAnswerWithoutARecordLeavesThePageAndTheBikeSheetBlank() throws Exception {
+        ParticularVehiclesActivity page = open("Zenith Falcon 150");
+        for (String body : new String[]{"{\"error\":\"No vehicle found\"}", "{\"result\":[]}"}) {
+            try (AutoCloseable backend = AppHost.backendAnswers(body, false)) {
+                for (String sid : new String[]{"null", "7"}) {
+                    ParticularVehiclesActivity again = Robolectric.buildActivity(ParticularVehiclesActivity.class,
+                            new Intent(page.getIntent()).putExtra("sid", sid)).setup().get();
+                    AppHost.waitFor("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+                    assertEquals(body + " " + sid, "", text(again, R.id.rate));
+                }
+                page.findViewById(R.id.overview).performClick();
+                OverviewBikeActivity sheet = AppHost.follow(page, OverviewBikeActivity.class);
+                AppHost.waitFor("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+                assertEquals(body, "", text(sheet, R.id.Mileage1));
             }
         }
-        assertNotNull(mail);
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Zenith Falcon 150"));
+    }
+
+    @Test
+    public void leavingTheVehiclePageStopsItsSlider() {
+        ParticularVehiclesActivity page = open("Zenith Falcon 150");
+        long timers = AppHost.threads("Timer-");
+        for (String sid : new String[]{"null", "7"}) {
+            ActivityController<ParticularVehiclesActivity> again = Robolectric.buildActivity(
+                    ParticularVehiclesActivity.class, new Intent(page.getIntent()).putExtra("sid", sid)).setup();
+            loaded(again.get());
+            assertEquals(timers + 1, AppHost.threads("Timer-"));
+            again.pause().stop().destroy();
+            AppHost.waitFor("the slider's timer to end", () -> AppHost.threads("Timer-") == timers);
+        }
     }
 
     /** Starts the app and taps the popular row's card of that vehicle. */

@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.solvarex.www.motorsduniya.Adapter.CarCompareAdapter;
 import com.solvarex.www.motorsduniya.Adapter.CompareVehiclesAdapter;
 import com.solvarex.www.motorsduniya.Adapter.ModelAdapter;
@@ -133,7 +132,7 @@ public class CompareActivity extends AppCompatActivity {
     private void Vehicles() {
         progressDialog = ProgressDialog.show(this, "Please wait", "Loading...");
         progressDialog.show();
-        mRequestQueue3 = Volley.newRequestQueue(this);
+        mRequestQueue3 = MainActivity.queue(this);
         mStringRequest3 = new StringRequest(Request.Method.GET, "http://cars-api.example/mobileapi/vehicle_list.php?model=&type=" + type + "&brand=",
                 new Response.Listener<String>() {
                     @Override
@@ -156,7 +155,7 @@ public class CompareActivity extends AppCompatActivity {
         ArrayList<List> list1 = new ArrayList<>();
         ArrayList<List> list2 = new ArrayList<>();
         try {
-            JSONArray jsonArray = new JSONObject(response).optJSONArray("result");
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("result");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.optJSONObject(i);
                 List vehicle = new List();
@@ -171,5 +170,14 @@ public class CompareActivity extends AppCompatActivity {
         }
         spinner1.setAdapter(new ModelAdapter(this, list1));
         spinner2.setAdapter(new ModelAdapter(this, list2));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A dialog still loading ends with the screen
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 }

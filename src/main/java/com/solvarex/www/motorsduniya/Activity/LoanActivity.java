@@ -15,7 +15,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.solvarex.www.motorsduniya.R;
 
 import java.util.HashMap;
@@ -92,6 +91,15 @@ public class LoanActivity extends AppCompatActivity {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
-        Volley.newRequestQueue(LoanActivity.this).add(stringRequest);
+        MainActivity.queue(LoanActivity.this).add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A dialog still loading ends with the screen
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 }

@@ -12,7 +12,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.solvarex.www.motorsduniya.Adapter.NewsAdapter;
 import com.solvarex.www.motorsduniya.Constant.List;
 import com.solvarex.www.motorsduniya.R;
@@ -63,13 +62,13 @@ public class NewsActivity extends AppCompatActivity {
         mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(mStringRequest);
+        MainActivity.queue(this).add(mStringRequest);
     }
 
     private void parseResult(String result) {
         VerticalList.clear();
         try {
-            JSONArray json = new JSONObject(result).optJSONArray("result");
+            JSONArray json = new JSONObject(result).getJSONArray("result");
             for (int i = 0; i < json.length(); i++) {
                 JSONObject data = json.optJSONObject(i);
                 List p = new List();
@@ -83,6 +82,15 @@ public class NewsActivity extends AppCompatActivity {
             recyclerView.setAdapter(newsAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A dialog still loading ends with the screen
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 }

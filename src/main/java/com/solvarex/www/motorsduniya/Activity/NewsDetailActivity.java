@@ -13,7 +13,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.solvarex.www.motorsduniya.R;
 
@@ -59,12 +58,12 @@ public class NewsDetailActivity extends AppCompatActivity {
         mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(mStringRequest);
+        MainActivity.queue(this).add(mStringRequest);
     }
 
     private void parseResult(String result) {
         try {
-            JSONArray json = new JSONObject(result).optJSONArray("result");
+            JSONArray json = new JSONObject(result).getJSONArray("result");
             for (int i = 0; i < json.length(); i++) {
                 JSONObject data = json.optJSONObject(i);
                 tittle.setText(data.optString("name"));
@@ -74,6 +73,15 @@ public class NewsDetailActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A dialog still loading ends with the screen
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 }

@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.solvarex.www.motorsduniya.R;
 
@@ -193,8 +192,8 @@ public class OverviewBikeActivity extends AppCompatActivity {
         // in a field so that both the success and error listeners can dismiss it.
         progressDialog = ProgressDialog.show(OverviewBikeActivity.this, "Please wait", "Loading...");
         progressDialog.show();
-        // Each call builds a new request queue tied to this activity's context.
-        mRequestQueue3 = Volley.newRequestQueue(OverviewBikeActivity.this);
+        // The request goes into the app's one queue.
+        mRequestQueue3 = MainActivity.queue(OverviewBikeActivity.this);
         // Uri.encode percent-escapes the product id. Characters such as '&', '=' or spaces then
         // stay inside the productid parameter instead of splitting the query string.
         mStringRequest3 = new StringRequest(Request.Method.GET, "http://vehicle-specs.example/mobileapi/bike_specification.php?productid=" + Uri.encode(productid),
@@ -234,7 +233,11 @@ public class OverviewBikeActivity extends AppCompatActivity {
             JSONObject jsonObject = new JSONObject(response);
             // The specification is expected under the key "result" as an array of objects, each
             // object carrying the keys read below.
-            JSONArray jsonArray = jsonObject.optJSONArray("result");
+            JSONArray jsonArray = jsonObject.getJSONArray("result");
+            // An unknown product gives an empty array: nothing is read, so the views keep their text
+            if (jsonArray.length() == 0) {
+                return;
+            }
             // Every pass overwrites the same fields, so when the array holds several objects, only
             // the last one's values reach the screen. The loop neither merges nor appends.
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -777,11 +780,17 @@ public class OverviewBikeActivity extends AppCompatActivity {
             }
 
         } catch (JSONException e) {
-            // A body that is not valid JSON ends up here. It is only logged, and the views keep
-            // the text the layout gave them. The progress dialog has already been dismissed before
-            // parsing began, so it does not stay on screen.
+            // A body that is not valid JSON or has no result array ends up here. It is only
+            // logged, and the views keep the text the layout gave them. The progress dialog has
+            // already been dismissed before parsing began, so it does not stay on screen.
             e.printStackTrace();
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A dialog still loading ends with the screen
+        progressDialog.dismiss();
+    }
 }

@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.solvarex.www.motorsduniya.R;
 
@@ -69,7 +68,7 @@ public class OverviewCarActivity extends AppCompatActivity {
 
     private void Vehicles(String productid) {
         progressDialog = ProgressDialog.show(OverviewCarActivity.this, "Please wait", "Loading...");
-        mRequestQueue3 = Volley.newRequestQueue(OverviewCarActivity.this);
+        mRequestQueue3 = MainActivity.queue(OverviewCarActivity.this);
         mStringRequest3 = new StringRequest(Request.Method.GET, "http://carspecs.example/mobileapi/car_specification.php?productid=" + Uri.encode(productid),
                 new Response.Listener<String>() {
                     @Override
@@ -89,7 +88,7 @@ public class OverviewCarActivity extends AppCompatActivity {
 
     private void parseResult(String response) {
         try {
-            JSONArray jsonArray = new JSONObject(response).optJSONArray("result");
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("result");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jo = jsonArray.optJSONObject(i);
                 for (int k = 0; k < KEYS.length; k++) {
@@ -101,5 +100,12 @@ public class OverviewCarActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A dialog still loading ends with the screen
+        progressDialog.dismiss();
     }
 }

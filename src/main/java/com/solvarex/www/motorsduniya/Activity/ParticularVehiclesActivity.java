@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -40,7 +41,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.solvarex.www.motorsduniya.Adapter.ProductSliderAdapter;
 import com.solvarex.www.motorsduniya.R;
@@ -89,6 +89,7 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
     CheckBox check;
 
     ViewPager mPager;
+    Timer swipeTimer;
     private static int currentPage = 0;
     private static Integer[] XMEN;
     private ArrayList<Integer> XMENArray = new ArrayList<>();
@@ -446,7 +447,8 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
                     waIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
                     waIntent.setPackage("com.whatsapp");
-                    waIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Environment.getExternalStorageDirectory()+File.separator + "FoodMana" +File.separator + "myPicName.jpg"));
+                    waIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ParticularVehiclesActivity.this, getPackageName() + ".fileprovider",
+                            new File(Environment.getExternalStorageDirectory()+File.separator + "FoodMana" +File.separator + "myPicName.jpg")));
                     waIntent.putExtra(Intent.EXTRA_TEXT,sname+"\n"+sdescription+"\n"+slong_description);
                     startActivity(Intent.createChooser(waIntent, "Share with"));
 
@@ -460,8 +462,6 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
                     sendIntent.putExtra(Intent.EXTRA_TEXT, "Please find the details attached....");
                     sendIntent.putExtra(Intent.EXTRA_TEXT, "\n\n"+sname+"\n"+sdescription+"\n"+slong_description);
 
-                    startActivity(sendIntent);
-
                     try {
                         startActivity(Intent.createChooser(sendIntent, "Send mail..."));
                         finish();
@@ -472,6 +472,18 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The slider's timer and a dialog still loading end with the page
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     private void prepareShareIntent(Bitmap bitmap, String name, String price, String addr) {
@@ -540,7 +552,7 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
         stringRequest3.setRetryPolicy(new DefaultRetryPolicy ( 10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(ParticularVehiclesActivity.this);
+        RequestQueue requestQueue = MainActivity.queue(ParticularVehiclesActivity.this);
         requestQueue.add(stringRequest3);
 
     }
@@ -588,7 +600,7 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(ParticularVehiclesActivity.this);
+        RequestQueue requestQueue = MainActivity.queue(ParticularVehiclesActivity.this);
         requestQueue.add(stringRequest);
     }
 
@@ -596,7 +608,7 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
         progressDialog = ProgressDialog.show(ParticularVehiclesActivity.this,"Please wait", "Loading...");
         progressDialog.show();
         String url="http://vehicle-portal.example/mobileapi/vehicle.php?productid="+productid+"&sno="+sno+"&type="+type+"&userid="+userid;
-        mRequestQueue = Volley.newRequestQueue(ParticularVehiclesActivity.this);
+        mRequestQueue = MainActivity.queue(ParticularVehiclesActivity.this);
         mStringRequest = new StringRequest(com.android.volley.Request.Method.GET, url,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -623,7 +635,11 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
     private void parseResult2(String json){
         try {
             response = new JSONObject(json);
-            JSONArray posts = response.optJSONArray("result");
+            JSONArray posts = response.getJSONArray("result");
+            // An unknown vehicle gives an empty array: nothing to show
+            if (posts.length() == 0) {
+                return;
+            }
             for(int i=0;i<posts.length();i++){
                 JSONObject post=posts.optJSONObject(i);
                 ssno=post.optString("sno");
@@ -741,7 +757,7 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
                 }
             };
 
-            Timer swipeTimer = new Timer();
+            swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -767,7 +783,7 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
         progressDialog = ProgressDialog.show(ParticularVehiclesActivity.this,"Please wait", "Loading...");
         progressDialog.show();
         String url="http://vehicle-portal.example/mobileapi/vehicle.php?productid="+productid+"&sno="+sno+"&type="+type+"&sid="+sid+"&userid="+userid;
-        mRequestQueue3 = Volley.newRequestQueue(ParticularVehiclesActivity.this);
+        mRequestQueue3 = MainActivity.queue(ParticularVehiclesActivity.this);
         mStringRequest3 = new StringRequest(com.android.volley.Request.Method.GET, url,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -794,7 +810,11 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
     private void parseResult(String json){
         try {
             response = new JSONObject(json);
-            posts = response.optJSONArray("result");
+            posts = response.getJSONArray("result");
+            // An unknown vehicle gives an empty array: nothing to show
+            if (posts.length() == 0) {
+                return;
+            }
             for(int i=0;i<posts.length();i++){
                 JSONObject post=posts.optJSONObject(i);
                 ssno=post.optString("sno");
@@ -911,7 +931,7 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
                 }
             };
 
-            Timer swipeTimer = new Timer();
+            swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -941,6 +961,8 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();

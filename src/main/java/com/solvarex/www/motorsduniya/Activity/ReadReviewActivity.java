@@ -13,7 +13,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.solvarex.www.motorsduniya.Adapter.ReviewAdapter;
 import com.solvarex.www.motorsduniya.R;
 
@@ -42,7 +41,7 @@ public class ReadReviewActivity extends AppCompatActivity {
 
     private void Reviews(String productid) {
         progressDialog = ProgressDialog.show(ReadReviewActivity.this, "Please wait", "Loading...");
-        mRequestQueue = Volley.newRequestQueue(ReadReviewActivity.this);
+        mRequestQueue = MainActivity.queue(ReadReviewActivity.this);
         mStringRequest = new StringRequest(Request.Method.GET, "http://vehicle-portal.example/mobileapi/read_review.php?productid=" + productid,
                 new Response.Listener<String>() {
                     @Override
@@ -65,5 +64,12 @@ public class ReadReviewActivity extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue.add(mStringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A dialog still loading ends with the screen
+        progressDialog.dismiss();
     }
 }

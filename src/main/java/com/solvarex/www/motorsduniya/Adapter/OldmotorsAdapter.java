@@ -25,8 +25,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.Constant.List;
 import com.solvarex.www.motorsduniya.R;
 
@@ -198,8 +198,8 @@ public class OldmotorsAdapter extends RecyclerView.Adapter<OldmotorsAdapter.MyVi
         // 10 s timeout, one retry, backoff 1.0: the retry waits 10000 + 10000 × 1.0 = 20000 ms, so
         // an error can take about 30 s to appear
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
-        // A new request queue is created for every submission
-        Volley.newRequestQueue(this.activity).add(stringRequest);
+        // Every submission goes into the app's one request queue
+        MainActivity.queue(this.activity).add(stringRequest);
     }
 
     /**

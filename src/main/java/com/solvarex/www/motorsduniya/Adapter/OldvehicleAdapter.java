@@ -25,8 +25,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.Constant.List;
 import com.solvarex.www.motorsduniya.R;
 
@@ -194,8 +194,8 @@ public class OldvehicleAdapter extends RecyclerView.Adapter<OldvehicleAdapter.My
         // 10000 ms timeout with one retry and backoff 1.0: the retry gets 10000 + 10000 × 1.0 =
         // 20000 ms, about 30 s in total before the error callback
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
-        // Each submission creates its own request queue
-        Volley.newRequestQueue(this.activity).add(stringRequest);
+        // Each submission goes into the app's one request queue
+        MainActivity.queue(this.activity).add(stringRequest);
     }
 
     /**

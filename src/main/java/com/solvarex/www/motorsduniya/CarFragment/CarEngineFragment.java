@@ -20,7 +20,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.R;
 
 import org.json.JSONArray;
@@ -146,7 +146,7 @@ public class CarEngineFragment extends Fragment {
         // closes on success and on failure.
         progressDialog = ProgressDialog.show(getActivity(), "Please wait", "Loading...");
         progressDialog.show();
-        mRequestQueue3 = Volley.newRequestQueue(getActivity());
+        mRequestQueue3 = MainActivity.queue(getActivity());
         String URL = "http://carspecs.example/mobileapi/car_specification.php?productid="+url;
         mStringRequest3 = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
@@ -174,7 +174,7 @@ public class CarEngineFragment extends Fragment {
     private void parseResult(String result) {
         try {
             JSONObject jsonResponse = new JSONObject(result);
-            JSONArray jsonMainNode = jsonResponse.optJSONArray("result");
+            JSONArray jsonMainNode = jsonResponse.getJSONArray("result");
             // Every element writes to the same fields, so only the last element of "result" is
             // displayed.
             for (int i = 0; i < jsonMainNode.length(); i++) {
@@ -284,7 +284,7 @@ public class CarEngineFragment extends Fragment {
 
         // Uses the same endpoint and retry policy as Vehicles. This request has no dialog, and its
         // failures produce no message.
-        mRequestQueue = Volley.newRequestQueue(getActivity());
+        mRequestQueue = MainActivity.queue(getActivity());
         String URL = "http://carspecs.example/mobileapi/car_specification.php?productid="+url2;
         mStringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
@@ -310,7 +310,7 @@ public class CarEngineFragment extends Fragment {
     private void parseResult2(String result) {
         try {
             JSONObject jsonResponse = new JSONObject(result);
-            JSONArray jsonMainNode2 = jsonResponse.optJSONArray("result");
+            JSONArray jsonMainNode2 = jsonResponse.getJSONArray("result");
             // As in parseResult, each element overwrites the previous one.
             for (int i = 0; i < jsonMainNode2.length(); i++) {
                 JSONObject jsonChildNode = jsonMainNode2.optJSONObject(i);
@@ -407,4 +407,12 @@ public class CarEngineFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A dialog still loading ends with the view
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
 }

@@ -20,7 +20,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.R;
 
 import org.json.JSONArray;
@@ -169,8 +169,8 @@ public class CarEntertaimentFragment extends Fragment {
         // listeners below must dismiss it.
         progressDialog = ProgressDialog.show(getActivity(), "Please wait", "Loading...");
         progressDialog.show();
-        // Each call builds its own RequestQueue rather than sharing one with Vehicles2.
-        mRequestQueue3 = Volley.newRequestQueue(getActivity());
+        // Vehicles2 puts its request into this same app-wide queue.
+        mRequestQueue3 = MainActivity.queue(getActivity());
         mStringRequest3 = new StringRequest(Request.Method.GET, "http://carsite.example/mobileapi/car_specification.php?productid=" + vproductid,
                 new Response.Listener<String>() {
                     @Override
@@ -205,7 +205,7 @@ public class CarEntertaimentFragment extends Fragment {
     private void parseResult(String response) {
         try {
             JSONObject object = new JSONObject(response);
-            JSONArray array = object.optJSONArray("result");
+            JSONArray array = object.getJSONArray("result");
             // Each pass overwrites the same fields, so when "result" holds several objects only
             // the last one is shown. With an empty array the fields keep their earlier values.
             for (int i = 0; i < array.length(); i++) {
@@ -352,7 +352,7 @@ public class CarEntertaimentFragment extends Fragment {
      * two requests run at the same time.
      */
     private void Vehicles2(final String vproductid2) {
-        mRequestQueue = Volley.newRequestQueue(getActivity());
+        mRequestQueue = MainActivity.queue(getActivity());
         mStringRequest = new StringRequest(Request.Method.GET, "http://carsite.example/mobileapi/car_specification.php?productid=" + vproductid2,
                 new Response.Listener<String>() {
                     @Override
@@ -380,7 +380,7 @@ public class CarEntertaimentFragment extends Fragment {
     private void parseResult2(String response) {
         try {
             JSONObject object = new JSONObject(response);
-            JSONArray array = object.optJSONArray("result");
+            JSONArray array = object.getJSONArray("result");
             // As in parseResult, only the last element of "result" survives the loop.
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object2 = array.optJSONObject(i);
@@ -506,4 +506,12 @@ public class CarEntertaimentFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A dialog still loading ends with the view
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
 }

@@ -21,7 +21,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.R;
 
 import org.json.JSONArray;
@@ -162,15 +162,15 @@ public class CarSuspenstionFragment extends Fragment {
     }
 
     /**
-     * Fetches the specs of one product and fills the first column. A new RequestQueue is created
-     * on every call.
+     * Fetches the specs of one product and fills the first column, through the app's one request
+     * queue.
      */
     private void Vehicles(String pid) {
         // Only the first car's request shows a spinner. It is dismissed on both success and error,
         // so the second column can still fill in after the dialog has closed.
         progressDialog = ProgressDialog.show(getActivity(), "Please wait", "Loading...");
         progressDialog.show();
-        mRequestQueue3 = Volley.newRequestQueue(getActivity());
+        mRequestQueue3 = MainActivity.queue(getActivity());
         // The product id is appended to the query exactly as given.
         mStringRequest3 = new StringRequest(Request.Method.GET, "http://api.carspecs.example/mobileapi/car_specification.php?productid=" + pid, new Response.Listener<String>() {
             @Override
@@ -200,7 +200,7 @@ public class CarSuspenstionFragment extends Fragment {
         try {
             JSONObject response = new JSONObject(result);
             // The response must be an object holding a "result" array of spec objects.
-            JSONArray object = response.optJSONArray("result");
+            JSONArray object = response.getJSONArray("result");
             // Each element overwrites the same fields, so with several elements only the last one
             // is shown. The keys mix spaces, underscores and brackets and must match the server's
             // names exactly. A missing key gives "" and shows as a blank.
@@ -331,7 +331,7 @@ public class CarSuspenstionFragment extends Fragment {
      */
     private void Vehicles2(String pid) {
 
-        mRequestQueue = Volley.newRequestQueue(getActivity());
+        mRequestQueue = MainActivity.queue(getActivity());
         mStringRequest = new StringRequest(Request.Method.GET, "http://api.carspecs.example/mobileapi/car_specification.php?productid=" + pid, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -355,7 +355,7 @@ public class CarSuspenstionFragment extends Fragment {
     private void parseResult2(String result) {
         try {
             JSONObject response = new JSONObject(result);
-            JSONArray object = response.optJSONArray("result");
+            JSONArray object = response.getJSONArray("result");
             for (int i = 0; i < object.length(); i++) {
                 JSONObject colleObj = object.optJSONObject(i);
                 // These s-prefixed fields are kept apart from the first car's fields so that the
@@ -469,5 +469,12 @@ public class CarSuspenstionFragment extends Fragment {
         }
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A dialog still loading ends with the view
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
 }

@@ -20,7 +20,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.R;
 
 import org.json.JSONArray;
@@ -183,7 +183,7 @@ public class CarinteriorFragment extends Fragment {
     private void Vehicles(String vproductid) {
         progressDialog = ProgressDialog.show(getActivity(), "Please wait", "Loading...");
         progressDialog.show();
-        mRequestQueue3 = Volley.newRequestQueue(getActivity());
+        mRequestQueue3 = MainActivity.queue(getActivity());
 
         // String concatenation turns a null id into the text "null" in the query.
         mStringRequest3 = new StringRequest(Request.Method.GET, "http://cars-app.example/mobileapi/car_specification.php?productid=" + vproductid,
@@ -222,7 +222,7 @@ public class CarinteriorFragment extends Fragment {
     private void parseResult(String response) {
         try {
             JSONObject mainJsonObject = new JSONObject(response);
-            JSONArray result = mainJsonObject.optJSONArray("result");
+            JSONArray result = mainJsonObject.getJSONArray("result");
             // Each row overwrites the same fields, so when the array holds several rows only the
             // last one is shown.
             for (int i = 0; i < result.length(); i++) {
@@ -431,7 +431,7 @@ public class CarinteriorFragment extends Fragment {
         // Fetches the second car from the same endpoint with the same retry policy. No progress
         // dialog covers this request, and its errors are dropped, so the second column keeps its
         // previous text.
-        mRequestQueue = Volley.newRequestQueue(getActivity());
+        mRequestQueue = MainActivity.queue(getActivity());
 
         // As for the first car, a null id becomes the text "null" in the query.
         mStringRequest = new StringRequest(Request.Method.GET, "http://cars-app.example/mobileapi/car_specification.php?productid=" + vproductid2,
@@ -463,7 +463,7 @@ public class CarinteriorFragment extends Fragment {
     private void parseResult2(String response) {
         try {
             JSONObject mainJsonObject = new JSONObject(response);
-            JSONArray result = mainJsonObject.optJSONArray("result");
+            JSONArray result = mainJsonObject.getJSONArray("result");
             // As in parseResult, the last row wins.
             for (int i = 0; i < result.length(); i++) {
                 JSONObject temp = result.optJSONObject(i);
@@ -656,5 +656,14 @@ public class CarinteriorFragment extends Fragment {
         }
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A dialog still loading ends with the view
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 }

@@ -17,8 +17,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.solvarex.www.motorsduniya.Activity.HomeActivity;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.Adapter.AutoSpinnerAdapter;
 import com.solvarex.www.motorsduniya.Adapter.ModelAdapter;
 import com.solvarex.www.motorsduniya.Constant.List;
@@ -100,7 +100,7 @@ public class AdvancedsearchFragment extends Fragment {
             public void onResponse(String response) {
                 list.clear();
                 try {
-                    JSONArray json = new JSONObject(response).optJSONArray("result");
+                    JSONArray json = new JSONObject(response).getJSONArray("result");
                     for (int i = 0; i < json.length(); i++) {
                         List p = new List();
                         p.setSno(json.optJSONObject(i).optString("sno"));
@@ -120,6 +120,6 @@ public class AdvancedsearchFragment extends Fragment {
         mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getActivity()).add(mStringRequest);
+        MainActivity.queue(getActivity()).add(mStringRequest);
     }
 }

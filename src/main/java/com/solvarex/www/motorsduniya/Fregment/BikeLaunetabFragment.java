@@ -19,7 +19,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.Adapter.NewLaunchAdapter;
 import com.solvarex.www.motorsduniya.Constant.List;
 import com.solvarex.www.motorsduniya.R;
@@ -87,13 +87,13 @@ public class BikeLaunetabFragment extends Fragment {
             }
         });
         mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
-        Volley.newRequestQueue(getActivity()).add(mStringRequest);
+        MainActivity.queue(getActivity()).add(mStringRequest);
     }
 
     private void parseResult(String response) {
         VerticalList.clear();
         try {
-            JSONArray jsonArray = new JSONObject(response).optJSONArray("result");
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("result");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.optJSONObject(i);
                 List aboutInfo = new List();
@@ -108,6 +108,15 @@ public class BikeLaunetabFragment extends Fragment {
             recyclerView.setAdapter(newLaunchAdapter);
         } catch (JSONException es) {
             es.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A dialog still loading ends with the view
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 }

@@ -20,7 +20,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.Adapter.CarLaunchtabAdapter;
 import com.solvarex.www.motorsduniya.Constant.List;
 import com.solvarex.www.motorsduniya.R;
@@ -100,7 +100,7 @@ public class CarLaunetabFragment extends Fragment {
         VerticalList.clear();
         progressDialog = ProgressDialog.show(getActivity(), "Please wait", "Loading...");
         progressDialog.show();
-        mRequestQueue3 = Volley.newRequestQueue(getActivity());
+        mRequestQueue3 = MainActivity.queue(getActivity());
         mStringRequest3 = new StringRequest(Request.Method.GET, "http://autolist.example/mobileapi/launch.php?type=car",
                 new Response.Listener<String>() {
                     @Override
@@ -136,7 +136,7 @@ public class CarLaunetabFragment extends Fragment {
             // The body must be a JSON object holding a "result" array. Only JSONException is
             // caught, and it leaves the list empty after the clear above.
             JSONObject object = new JSONObject(response);
-            JSONArray jsonArray = object.optJSONArray("result");
+            JSONArray jsonArray = object.getJSONArray("result");
             for (int i = 0; i < jsonArray.length(); i++) {
                 List aboutInfo = null;
                 JSONObject jsonObject1 = jsonArray.optJSONObject(i);
@@ -196,6 +196,15 @@ public class CarLaunetabFragment extends Fragment {
             recyclerView.setAdapter(carLaunchtabAdapter);
         } catch (JSONException es) {
             es.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A dialog still loading ends with the view
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 }

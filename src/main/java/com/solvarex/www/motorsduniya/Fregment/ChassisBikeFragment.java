@@ -20,7 +20,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.R;
 
 import org.json.JSONArray;
@@ -115,7 +115,7 @@ public class ChassisBikeFragment extends Fragment {
         // arrives, whether or not the second lookup has finished.
         progressDialog = ProgressDialog.show(getActivity(), "Please wait", "Loading...");
         progressDialog.show();
-        mRequestQueue3 = Volley.newRequestQueue(getActivity());
+        mRequestQueue3 = MainActivity.queue(getActivity());
         mStringRequest3 = new StringRequest(Request.Method.GET, "http://autolist.example/mobileapi/bike_specification.php?productid=" + id,
                 new Response.Listener<String>() {
                     @Override
@@ -142,10 +142,10 @@ public class ChassisBikeFragment extends Fragment {
 
     private void parseResult(String response) {
         try {
-            // The response must be a JSON object holding a "result" array. Invalid JSON is only
+            // The response must be a JSON object holding a "result" array. Anything else is only
             // logged and leaves the views unchanged.
             JSONObject object = new JSONObject(response);
-            JSONArray jsonArray = object.optJSONArray("result");
+            JSONArray jsonArray = object.getJSONArray("result");
             // Each element overwrites the same fields, so when there are several entries only the
             // last one is displayed.
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -207,7 +207,7 @@ public class ChassisBikeFragment extends Fragment {
      * ignored, and column 2 stays as it was.
      */
     private void Vehicles2(String id) {
-        mRequestQueue = Volley.newRequestQueue(getActivity());
+        mRequestQueue = MainActivity.queue(getActivity());
         mStringRequest = new StringRequest(Request.Method.GET, "http://autolist.example/mobileapi/bike_specification.php?productid=" + id,
                 new Response.Listener<String>() {
                     @Override
@@ -231,7 +231,7 @@ public class ChassisBikeFragment extends Fragment {
     private void parseResult2(String response) {
         try {
             JSONObject object = new JSONObject(response);
-            JSONArray jsonArray = object.optJSONArray("result");
+            JSONArray jsonArray = object.getJSONArray("result");
             // The same last-entry-wins rule as in parseResult applies here to the *2 fields.
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.optJSONObject(i);
@@ -283,4 +283,12 @@ public class ChassisBikeFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A dialog still loading ends with the view
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
 }

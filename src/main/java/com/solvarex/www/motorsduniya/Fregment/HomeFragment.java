@@ -33,12 +33,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.solvarex.www.motorsduniya.Activity.CardecoreActivity;
 import com.solvarex.www.motorsduniya.Activity.FinanceActivity;
 import com.solvarex.www.motorsduniya.Activity.HomeActivity;
 import com.solvarex.www.motorsduniya.Activity.InsuranceActivity;
 import com.solvarex.www.motorsduniya.Activity.LoanActivity;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.Adapter.HomeNewsAdapter;
 import com.solvarex.www.motorsduniya.Adapter.HomeTabAdapter;
 import com.solvarex.www.motorsduniya.Adapter.HomeUpcomingTabAdapter;
@@ -89,6 +89,7 @@ public class HomeFragment extends Fragment {
     java.util.List<SliderUtils> sliderImg;
 
     private static ViewPager mPager,pager1;
+    private Timer swipeTimer;
 
     private static int currentPage = 0;
     private ArrayList<Integer> XMENArray = new ArrayList<Integer>();
@@ -275,7 +276,7 @@ public class HomeFragment extends Fragment {
         return view;
     }
     private void Popular() {
-        mRequestQueue3 = Volley.newRequestQueue(getActivity());
+        mRequestQueue3 = MainActivity.queue(getActivity());
         mStringRequest3 = new StringRequest(Request.Method.GET, "http://vehicle-portal.example/mobileapi/popular_index.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -298,7 +299,7 @@ public class HomeFragment extends Fragment {
 
         try {
             JSONObject obj = new JSONObject(result);
-            JSONArray json = obj.optJSONArray("result");
+            JSONArray json = obj.getJSONArray("result");
             for (int i = 0; i < json.length(); i++) {
                 JSONObject data = json.optJSONObject(i);
                 String sno = data.optString("sno");
@@ -353,7 +354,7 @@ public class HomeFragment extends Fragment {
         }
     }
     private void News() {
-        mRequestQueue1 = Volley.newRequestQueue(getActivity());
+        mRequestQueue1 = MainActivity.queue(getActivity());
         mStringRequest1 = new StringRequest(Request.Method.GET, "http://vehicle-portal.example/mobileapi/all_news.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -376,7 +377,7 @@ public class HomeFragment extends Fragment {
 
         try {
             JSONObject obj = new JSONObject(result);
-            JSONArray json = obj.optJSONArray("result");
+            JSONArray json = obj.getJSONArray("result");
             for (int i = 0; i < json.length(); i++) {
                 JSONObject data = json.optJSONObject(i);
                 String sno = data.optString("sno");
@@ -406,7 +407,7 @@ public class HomeFragment extends Fragment {
         progressDialog = ProgressDialog.show(getActivity(), "Please wait",
                 "Loading...");
         progressDialog.show();
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue mRequestQueue = MainActivity.queue(getActivity());
         StringRequest mStringRequest = new StringRequest(Request.Method.GET, "http://vehicle-portal.example/mobileapi/old.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -429,7 +430,7 @@ public class HomeFragment extends Fragment {
 
         try {
             JSONObject obj = new JSONObject(result);
-            JSONArray json = obj.optJSONArray("result");
+            JSONArray json = obj.getJSONArray("result");
             for (int i = 0; i < json.length(); i++) {
 
                 JSONObject data = json.optJSONObject(i);
@@ -506,15 +507,29 @@ public class HomeFragment extends Fragment {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     boolean showRationale = shouldShowRequestPermissionRationale(permission);
                     if (showRationale) {
+                        // one dialog asks again for all of them
                         alertView();
+                        break;
                     }
                 }
             }
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slider's timer and a dialog still loading end with the view
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
     private void getimages() {
-        mRequestQueue = Volley.newRequestQueue(getActivity());
+        mRequestQueue = MainActivity.queue(getActivity());
 
         mStringRequest = new StringRequest(Request.Method.GET, "http://vehicle-portal.example/mobileapi/all_application.php", new Response.Listener<String>() {
             @Override
@@ -573,7 +588,7 @@ public class HomeFragment extends Fragment {
                     }
                 };
 
-                Timer swipeTimer = new Timer();
+                swipeTimer = new Timer();
                 swipeTimer.schedule(new TimerTask() {
 
                     @Override

@@ -20,9 +20,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.Constant.model;
 import com.solvarex.www.motorsduniya.R;
 
@@ -118,7 +118,7 @@ public class SpecificationFragment extends Fragment {
     private void Vehicles(String id) {
         progressDialog = ProgressDialog.show(getActivity(), "Please wait", "Loading...");
         progressDialog.show();
-        mRequestQueue3 = Volley.newRequestQueue(getActivity());
+        mRequestQueue3 = MainActivity.queue(getActivity());
         mStringRequest3 = new StringRequest(Request.Method.GET, url() + id,
                 new Response.Listener<String>() {
                     @Override
@@ -137,7 +137,7 @@ public class SpecificationFragment extends Fragment {
     }
 
     private void Vehicles2(String id) {
-        mRequestQueue = Volley.newRequestQueue(getActivity());
+        mRequestQueue = MainActivity.queue(getActivity());
         mStringRequest = new StringRequest(Request.Method.GET, url() + id,
                 new Response.Listener<String>() {
                     @Override
@@ -156,13 +156,22 @@ public class SpecificationFragment extends Fragment {
 
     private void parseResult(String response, boolean first) {
         try {
-            JSONArray jsonArray = new JSONObject(response).optJSONArray("result");
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("result");
             // the last record wins, as in ChassisBikeFragment
             for (int i = 0; i < jsonArray.length(); i++) {
                 show(jsonArray.optJSONObject(i), first);
             }
         } catch (JSONException | JsonSyntaxException es) {
             es.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A dialog still loading ends with the view
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 }

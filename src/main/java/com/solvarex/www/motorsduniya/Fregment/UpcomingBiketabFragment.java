@@ -19,7 +19,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.Adapter.HomeUpcomingBikeAdapter;
 import com.solvarex.www.motorsduniya.Constant.List;
 import com.solvarex.www.motorsduniya.R;
@@ -86,13 +86,13 @@ public class UpcomingBiketabFragment extends Fragment {
             }
         });
         mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getActivity()).add(mStringRequest);
+        MainActivity.queue(getActivity()).add(mStringRequest);
     }
 
     private void parseResult(String result) {
         VerticalList.clear();
         try {
-            JSONArray jsonArray = new JSONObject(result).optJSONArray("result");
+            JSONArray jsonArray = new JSONObject(result).getJSONArray("result");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.optJSONObject(i);
                 List upcomingBike = new List();
@@ -104,6 +104,15 @@ public class UpcomingBiketabFragment extends Fragment {
             recyclerView.setAdapter(homeUpcomingBikeAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A dialog still loading ends with the view
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 }

@@ -20,7 +20,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.Adapter.HomeUpcomingCarAdapter;
 import com.solvarex.www.motorsduniya.Constant.List;
 import com.solvarex.www.motorsduniya.R;
@@ -95,8 +95,8 @@ public class UpcomingCartabFragment extends Fragment {
         // request closes it.
         progressDialog = ProgressDialog.show(getActivity(), "Please wait", "Loading...");
         progressDialog.show();
-        // A new request queue is created on every load rather than reused.
-        mRequestQueue3 = Volley.newRequestQueue(getActivity());
+        // Every load reuses the app's one request queue.
+        mRequestQueue3 = MainActivity.queue(getActivity());
         mStringRequest3 = new StringRequest(Request.Method.GET, "http://cars-api.example/mobileapi/upcoming_car.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -123,7 +123,7 @@ public class UpcomingCartabFragment extends Fragment {
         VerticalList.clear();
         try {
             JSONObject jsonObject = new JSONObject(result);
-            JSONArray jsonArray = jsonObject.optJSONArray("result");
+            JSONArray jsonArray = jsonObject.getJSONArray("result");
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.optJSONObject(i);
@@ -154,5 +154,12 @@ public class UpcomingCartabFragment extends Fragment {
         }
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A dialog still loading ends with the view
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
 }

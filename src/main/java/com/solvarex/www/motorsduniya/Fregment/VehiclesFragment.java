@@ -21,8 +21,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.solvarex.www.motorsduniya.Activity.HomeActivity;
+import com.solvarex.www.motorsduniya.Activity.MainActivity;
 import com.solvarex.www.motorsduniya.Adapter.VehiclesAdapter;
 import com.solvarex.www.motorsduniya.Constant.List;
 import com.solvarex.www.motorsduniya.R;
@@ -106,7 +106,7 @@ public class VehiclesFragment extends Fragment{
         // request closes it.
         progressDialog = ProgressDialog.show(getActivity(), "Please wait", "Loading...");
         progressDialog.show();
-        mRequestQueue3 = Volley.newRequestQueue(getActivity());
+        mRequestQueue3 = MainActivity.queue(getActivity());
         // query values are encoded so spaces or '&' in a name cannot break the request
         mStringRequest3 = new StringRequest(Request.Method.GET,"http://cars-api.example/mobileapi/vehicle_list.php?model="+Uri.encode(model_name)+"&type="+Uri.encode(type)+"&brand="+Uri.encode(brand_name), new Response.Listener<String>() {
             @Override
@@ -132,7 +132,7 @@ public class VehiclesFragment extends Fragment{
         VerticalList.clear();
         try {
             JSONObject jsonObject = new JSONObject(result);
-            JSONArray jsonArray = jsonObject.optJSONArray("result");
+            JSONArray jsonArray = jsonObject.getJSONArray("result");
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.optJSONObject(i);
@@ -182,5 +182,12 @@ public class VehiclesFragment extends Fragment{
         }
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A dialog still loading ends with the view
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
 }
