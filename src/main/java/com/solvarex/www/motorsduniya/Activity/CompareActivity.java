@@ -146,7 +146,7 @@ public class CompareActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         });
-        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue3.add(mStringRequest3);
     }
 

@@ -217,7 +217,7 @@ public class OverviewBikeActivity extends AppCompatActivity {
         // multiplier of 1.0, the retry's timeout grows by 10000 * 1.0 to 20000 ms. A request that
         // keeps failing can therefore hold the progress dialog up for about 30 seconds before the
         // error listener runs.
-        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue3.add(mStringRequest3);
     }
 

@@ -441,7 +441,7 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
                 final PackageManager pm = getPackageManager();
                 try {
 
-                    Toast.makeText(getApplicationContext(), "Sharing Via Whats app !",  1).show();
+                    Toast.makeText(getApplicationContext(), "Sharing Via Whats app !",  Toast.LENGTH_LONG).show();
                     Intent waIntent = new Intent(Intent.ACTION_SEND);
                     waIntent.setType("image/*");
                     waIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -158,8 +159,8 @@ public class OldmotorsAdapter extends RecyclerView.Adapter<OldmotorsAdapter.MyVi
         // with it closed
         this.progressDialog = ProgressDialog.show(this.activity, "Please wait", "Loading...");
         this.progressDialog.show();
-        // Method 1 is POST in Volley; the form body comes from getParams
-        StringRequest stringRequest = new StringRequest(1, this.HttpUrl,
+        // The form body comes from getParams
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, this.HttpUrl,
                 new Response.Listener<String>() {
                     public void onResponse(String response) {
                         // Success and error both close the enquiry dialog, so a failed send means
@@ -197,7 +198,7 @@ public class OldmotorsAdapter extends RecyclerView.Adapter<OldmotorsAdapter.MyVi
         };
         // 10 s timeout, one retry, backoff 1.0: the retry waits 10000 + 10000 × 1.0 = 20000 ms, so
         // an error can take about 30 s to appear
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Every submission goes into the app's one request queue
         MainActivity.queue(this.activity).add(stringRequest);
     }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -159,8 +160,8 @@ public class OldvehicleAdapter extends RecyclerView.Adapter<OldvehicleAdapter.My
         // request
         this.progressDialog = ProgressDialog.show(this.activity, "Please wait", "Loading...");
         this.progressDialog.show();
-        // Method 1 is Volley's POST; getParams supplies the form fields
-        StringRequest stringRequest = new StringRequest(1, this.HttpUrl,
+        // getParams supplies the form fields
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, this.HttpUrl,
                 new Response.Listener<String>() {
                     public void onResponse(String response) {
                         OldvehicleAdapter.this.progressDialog.dismiss();
@@ -193,7 +194,7 @@ public class OldvehicleAdapter extends RecyclerView.Adapter<OldvehicleAdapter.My
         };
         // 10000 ms timeout with one retry and backoff 1.0: the retry gets 10000 + 10000 × 1.0 =
         // 20000 ms, about 30 s in total before the error callback
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Each submission goes into the app's one request queue
         MainActivity.queue(this.activity).add(stringRequest);
     }

@@ -167,7 +167,7 @@ public class CarEngineFragment extends Fragment {
         // Volley grows the timeout by timeout × multiplier on each retry. With 10000 ms, one retry
         // and a multiplier of 1.0, the retry waits 20000 ms, so the error listener can fire after
         // about 30 s.
-        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue3.add(mStringRequest3);
     }
 
@@ -299,7 +299,7 @@ public class CarEngineFragment extends Fragment {
 
                     }
                 });
-        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue.add(mStringRequest);
     }
 

@@ -193,7 +193,7 @@ public class CarEntertaimentFragment extends Fragment {
         // Volley timeout of 10000 ms with one retry. With a backoff multiplier of 1.0 the retry's
         // timeout grows by 10000 × 1.0, to 20000 ms, so a dead server takes about 30 s to reach
         // the error listener.
-        DefaultRetryPolicy policy = new DefaultRetryPolicy(10000, 1, 1.0f);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         mStringRequest3.setRetryPolicy(policy);
         mRequestQueue3.add(mStringRequest3);
     }
@@ -368,7 +368,7 @@ public class CarEntertaimentFragment extends Fragment {
                     }
                 }
         );
-        DefaultRetryPolicy policy = new DefaultRetryPolicy(10000, 1, 1.0f);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         mStringRequest.setRetryPolicy(policy);
         mRequestQueue.add(mStringRequest);
     }

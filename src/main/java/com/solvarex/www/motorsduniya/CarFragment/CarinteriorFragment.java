@@ -209,7 +209,7 @@ public class CarinteriorFragment extends Fragment {
         // The first timeout is 10 s, with one retry and a backoff multiplier of 1.0. Volley grows
         // the timeout by timeout × multiplier, so the retry waits 20 s, about 30 s in all before
         // the error listener runs.
-        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue3.add(mStringRequest3);
 
     }
@@ -451,7 +451,7 @@ public class CarinteriorFragment extends Fragment {
         });
 
         // Same timing as the first request: 10 s, then 20 s on the single retry.
-        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue.add(mStringRequest);
     }
 

@@ -86,7 +86,7 @@ public class BikeLaunetabFragment extends Fragment {
                 progressDialog.dismiss();
             }
         });
-        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MainActivity.queue(getActivity()).add(mStringRequest);
     }
 

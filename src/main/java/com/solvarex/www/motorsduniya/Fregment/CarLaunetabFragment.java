@@ -124,7 +124,7 @@ public class CarLaunetabFragment extends Fragment {
 
         // The first attempt times out after 10000 ms. The one retry grows that by 10000 × 1.0 to
         // 20000 ms, so an error can take about 30 s to arrive.
-        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue3.add(mStringRequest3);
     }
 

@@ -136,7 +136,7 @@ public class ChassisBikeFragment extends Fragment {
 
         // 10000 ms timeout with one retry; the multiplier of 1.0 raises the retry's timeout to
         // 20000 ms.
-        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue3.add(mStringRequest3);
     }
 
@@ -224,7 +224,7 @@ public class ChassisBikeFragment extends Fragment {
             }
         });
 
-        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue.add(mStringRequest);
     }
 

@@ -488,7 +488,7 @@ public class HomeFragment extends Fragment {
     private void checkRunTimePermission() {
         String[] permissionArrays = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // if android version greater than marshmallow or equals to marshmallow then
             // need to check run time permission
             requestPermissions(permissionArrays, 11111);

@@ -85,7 +85,7 @@ public class UpcomingBiketabFragment extends Fragment {
                 progressDialog.dismiss();
             }
         });
-        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mStringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MainActivity.queue(getActivity()).add(mStringRequest);
     }
 

@@ -113,7 +113,7 @@ public class UpcomingCartabFragment extends Fragment {
         });
         // The first attempt times out after 10000 ms and there is one retry; with the default
         // multiplier of 1 the retry waits 10000 + 10000 = 20000 ms.
-        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000,1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mStringRequest3.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         mRequestQueue3.add(mStringRequest3);
     }
 
