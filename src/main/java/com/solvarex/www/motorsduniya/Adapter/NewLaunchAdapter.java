@@ -49,9 +49,9 @@ public class NewLaunchAdapter extends RecyclerView.Adapter<NewLaunchAdapter.MyVi
      * The list is kept by reference, so later changes to it appear only after the adapter is
      * notified
      */
-    public NewLaunchAdapter(ArrayList<List> batchlist, FragmentActivity activity2) {
+    public NewLaunchAdapter(ArrayList<List> batchlist, FragmentActivity activity) {
         this.Batchlist = batchlist;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @NonNull
@@ -61,26 +61,26 @@ public class NewLaunchAdapter extends RecyclerView.Adapter<NewLaunchAdapter.MyVi
     }
 
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        final List list = this.Batchlist.get(position);
+        final List list = Batchlist.get(position);
         holder.name.setText(list.getName());
         // The amount is concatenated as is, so a null amount shows as Rs.null
         holder.rate.setText("Rs." + list.getAmount());
-        Glide.with(this.activity).load(list.getImage1()).into(holder.image);
+        Glide.with(activity).load(list.getImage1()).into(holder.image);
         // The listener is reset on every bind so a recycled holder opens the entry now bound to it
         holder.card.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(NewLaunchAdapter.this.activity, ParticularVehiclesActivity.class);
+                Intent intent = new Intent(activity, ParticularVehiclesActivity.class);
                 intent.putExtra("productid", list.getProductid());
                 intent.putExtra("sno", list.getSno());
                 intent.putExtra("type", list.getType());
                 // sid is sent as the literal text null, not as a missing extra
                 intent.putExtra("sid", "null");
-                NewLaunchAdapter.this.activity.startActivity(intent);
+                activity.startActivity(intent);
             }
         });
     }
 
     public int getItemCount() {
-        return this.Batchlist.size();
+        return Batchlist.size();
     }
 }

@@ -57,25 +57,25 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
     }
 
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        final List list = this.Batchlist.get(position);
+        final List list = Batchlist.get(position);
         holder.tittle.setText(list.getName());
         // The paragraph tags <p> and </p> are stripped; a null description throws here
         holder.description.setText(list.getDescription().replaceAll("</?p>", ""));
         // Glide is bound to the activity, so pending loads stop when it is destroyed
-        Glide.with(this.activity).load(list.getImage()).into(holder.image1);
+        Glide.with(activity).load(list.getImage()).into(holder.image1);
 
         // Set on every bind so a recycled card opens the entry currently shown
         holder.card.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(NewsAdapter.this.activity, NewsDetailActivity.class);
+                Intent intent = new Intent(activity, NewsDetailActivity.class);
                 // sno is the only extra passed to the detail screen
                 intent.putExtra("sno", list.getSno());
-                NewsAdapter.this.activity.startActivity(intent);
+                activity.startActivity(intent);
             }
         });
     }
 
     public int getItemCount() {
-        return this.Batchlist.size();
+        return Batchlist.size();
     }
 }

@@ -76,9 +76,9 @@ public class OldmotorsAdapter extends RecyclerView.Adapter<OldmotorsAdapter.MyVi
         }
     }
 
-    public OldmotorsAdapter(ArrayList<List> batchlist, FragmentActivity activity2) {
+    public OldmotorsAdapter(ArrayList<List> batchlist, FragmentActivity activity) {
         this.Batchlist = batchlist;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @NonNull
@@ -88,111 +88,111 @@ public class OldmotorsAdapter extends RecyclerView.Adapter<OldmotorsAdapter.MyVi
     }
 
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        final List list = this.Batchlist.get(position);
+        final List list = Batchlist.get(position);
         holder.name.setText(list.getProduct_name());
         holder.brand.setText("Brand: " + list.getBrand());
         holder.model.setText("Model: " + list.getModel());
         holder.manufecdate.setText("Manufacturing Date: " + list.getManufacturing_Date());
-        Glide.with(this.activity).load(list.getImage1()).into(holder.image);
+        Glide.with(activity).load(list.getImage1()).into(holder.image);
         holder.ask.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                android.support.v7.app.AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(OldmotorsAdapter.this.activity);
-                LayoutInflater inflater = (LayoutInflater) OldmotorsAdapter.this.activity.getSystemService(
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                LayoutInflater inflater = (LayoutInflater) activity.getSystemService(
                         Context.LAYOUT_INFLATER_SERVICE);
                 // Inflated without a parent because the dialog becomes its container through
                 // setView below
                 final View dialogView = inflater.inflate(R.layout.dialog_askforprice, null);
                 final LinearLayout lnclose = (LinearLayout) dialogView.findViewById(R.id.lnclose);
-                OldmotorsAdapter.this.editTextname = (EditText) dialogView.findViewById(R.id.editTextname);
-                OldmotorsAdapter.this.editTextnumber = (EditText) dialogView.findViewById(R.id.editTextnumber);
-                OldmotorsAdapter.this.editTextcity = (EditText) dialogView.findViewById(R.id.editTextcity);
+                editTextname = (EditText) dialogView.findViewById(R.id.editTextname);
+                editTextnumber = (EditText) dialogView.findViewById(R.id.editTextnumber);
+                editTextcity = (EditText) dialogView.findViewById(R.id.editTextcity);
                 final CheckBox check = (CheckBox) dialogView.findViewById(R.id.check);
                 final Button close = (Button) dialogView.findViewById(R.id.close);
                 final Button submit = (Button) dialogView.findViewById(R.id.submit);
                 close.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        OldmotorsAdapter.this.alertDialo.dismiss();
+                        alertDialo.dismiss();
                     }
                 });
                 lnclose.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        OldmotorsAdapter.this.alertDialo.dismiss();
+                        alertDialo.dismiss();
                     }
                 });
                 submit.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        String name = OldmotorsAdapter.this.editTextname.getText().toString();
-                        String mobile = OldmotorsAdapter.this.editTextnumber.getText().toString();
-                        String city = OldmotorsAdapter.this.editTextcity.getText().toString();
+                        String name = editTextname.getText().toString();
+                        String mobile = editTextnumber.getText().toString();
+                        String city = editTextcity.getText().toString();
                         // Checks stop at the first failure, so at most one field shows an error
                         // per tap
                         if (TextUtils.isEmpty(name)) {
-                            OldmotorsAdapter.this.editTextname.setError("Please Enter Name");
+                            editTextname.setError("Please Enter Name");
                         } else if (TextUtils.isEmpty(mobile)) {
-                            OldmotorsAdapter.this.editTextnumber.setError("Please Enter Contact Number");
+                            editTextnumber.setError("Please Enter Contact Number");
                         } else if (TextUtils.isEmpty(city)) {
-                            OldmotorsAdapter.this.editTextcity.setError("Please Enter City");
-                        } else if (OldmotorsAdapter.this.isValidMobile(mobile)) {
+                            editTextcity.setError("Please Enter City");
+                        } else if (isValidMobile(mobile)) {
                             if (check.isChecked()) {
                                 // userid is sent as the text null; request_id and sno come from
                                 // the item captured at bind time
-                                OldmotorsAdapter.this.ASk(name, city, mobile, "null", list.getRequest_id(), list.getSno());
+                                Ask(name, city, mobile, "null", list.getRequest_id(), list.getSno());
                             } else {
-                                Toast.makeText(OldmotorsAdapter.this.activity, "Please Checked CheckBox",
+                                Toast.makeText(activity, "Please Checked CheckBox",
                                         Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
                 });
-                OldmotorsAdapter.this.alertDialo = dialogBuilder.create();
-                OldmotorsAdapter.this.alertDialo.setView(dialogView);
-                OldmotorsAdapter.this.alertDialo.show();
+                alertDialo = dialogBuilder.create();
+                alertDialo.setView(dialogView);
+                alertDialo.show();
                 // Applied after show: back and outside taps do not close the dialog, only close,
                 // lnclose or a finished request do
-                OldmotorsAdapter.this.alertDialo.setCancelable(false);
+                alertDialo.setCancelable(false);
             }
         });
     }
 
-    private void ASk(final String name, final String city, final String mobile, final String userd, final String request_id, final String Sno) {
+    private void Ask(final String name, final String city, final String mobile, final String userid, final String request_id, final String sno) {
         // Opened before the request is queued; both callbacks dismiss it, so every request ends
         // with it closed
-        this.progressDialog = ProgressDialog.show(this.activity, "Please wait", "Loading...");
-        this.progressDialog.show();
+        progressDialog = ProgressDialog.show(activity, "Please wait", "Loading...");
+        progressDialog.show();
         // The form body comes from getParams
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, this.HttpUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUrl,
                 new Response.Listener<String>() {
                     public void onResponse(String response) {
                         // Success and error both close the enquiry dialog, so a failed send means
                         // reopening the form; the raw response body is shown as a toast
-                        OldmotorsAdapter.this.progressDialog.dismiss();
-                        OldmotorsAdapter.this.alertDialo.dismiss();
+                        progressDialog.dismiss();
+                        alertDialo.dismiss();
                         Log.e("Response", response);
-                        Toast.makeText(OldmotorsAdapter.this.activity, response.toString(),
+                        Toast.makeText(activity, response.toString(),
                                 Toast.LENGTH_LONG).show();
 
                     }
                 },
                 new Response.ErrorListener() {
                     public void onErrorResponse(VolleyError error) {
-                        OldmotorsAdapter.this.progressDialog.dismiss();
-                        OldmotorsAdapter.this.alertDialo.dismiss();
-                        Toast.makeText(OldmotorsAdapter.this.activity, error.toString(),
+                        progressDialog.dismiss();
+                        alertDialo.dismiss();
+                        Toast.makeText(activity, error.toString(),
                                 Toast.LENGTH_LONG).show();
 
                     }
                 }
         ) {
-            // Volley calls this when building the body; the values are those captured when ASk was
+            // Volley calls this when building the body; the values are those captured when Ask was
             // called
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("name", name);
                 params.put("city", city);
                 params.put("phone", mobile);
-                params.put("userid", userd);
+                params.put("userid", userid);
                 params.put("request_id", request_id);
-                params.put("sno", Sno);
+                params.put("sno", sno);
                 return params;
             }
         };
@@ -200,7 +200,7 @@ public class OldmotorsAdapter extends RecyclerView.Adapter<OldmotorsAdapter.MyVi
         // an error can take about 30 s to appear
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Every submission goes into the app's one request queue
-        MainActivity.queue(this.activity).add(stringRequest);
+        MainActivity.queue(activity).add(stringRequest);
     }
 
     /**
@@ -213,7 +213,7 @@ public class OldmotorsAdapter extends RecyclerView.Adapter<OldmotorsAdapter.MyVi
             return false;
         }
         if (phone.length() < 6 || phone.length() > 13) {
-            this.editTextnumber.setError("Not Valid Number");
+            editTextnumber.setError("Not Valid Number");
             return false;
         }else{
             return true;
@@ -224,6 +224,6 @@ public class OldmotorsAdapter extends RecyclerView.Adapter<OldmotorsAdapter.MyVi
 
 
     public int getItemCount() {
-        return this.Batchlist.size();
+        return Batchlist.size();
     }
 }

@@ -77,118 +77,118 @@ public class OldvehicleAdapter extends RecyclerView.Adapter<OldvehicleAdapter.My
         }
     }
 
-    public OldvehicleAdapter(ArrayList<List> batchlist, FragmentActivity activity2) {
+    public OldvehicleAdapter(ArrayList<List> batchlist, FragmentActivity activity) {
         this.Batchlist = batchlist;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @NonNull
-    public OldvehicleAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new OldvehicleAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_vehicle_new
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_vehicle_new
                 , parent, false));
     }
 
-    public void onBindViewHolder(@NonNull OldvehicleAdapter.MyViewHolder holder, int position) {
-        final List list = this.Batchlist.get(position);
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        final List list = Batchlist.get(position);
         holder.name.setText(list.getProduct_name());
         holder.brand.setText("Brand: " + list.getBrand());
         holder.model.setText("Model: " + list.getModel());
         holder.manufecdate.setText("Manufacturing Date: " + list.getManufacturing_Date());
-        Glide.with(this.activity).load(list.getImage1()).into(holder.image);
+        Glide.with(activity).load(list.getImage1()).into(holder.image);
         holder.ask.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                android.support.v7.app.AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(OldvehicleAdapter.this.activity);
-                LayoutInflater inflater = (LayoutInflater) OldvehicleAdapter.this.activity.getSystemService(
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                LayoutInflater inflater = (LayoutInflater) activity.getSystemService(
                         Context.LAYOUT_INFLATER_SERVICE);
                 // No parent is given since the dialog takes the view as its content through
                 // setView
                 final View dialogView = inflater.inflate(R.layout.dialog_askforprice, null);
                 final LinearLayout lnclose = (LinearLayout) dialogView.findViewById(R.id.lnclose);
-                OldvehicleAdapter.this.editTextname = (EditText) dialogView.findViewById(R.id.editTextname);
-                OldvehicleAdapter.this.editTextnumber = (EditText) dialogView.findViewById(R.id.editTextnumber);
-                OldvehicleAdapter.this.editTextcity = (EditText) dialogView.findViewById(R.id.editTextcity);
+                editTextname = (EditText) dialogView.findViewById(R.id.editTextname);
+                editTextnumber = (EditText) dialogView.findViewById(R.id.editTextnumber);
+                editTextcity = (EditText) dialogView.findViewById(R.id.editTextcity);
                 final CheckBox check = (CheckBox) dialogView.findViewById(R.id.check);
                 final Button close = (Button) dialogView.findViewById(R.id.close);
                 final Button submit = (Button) dialogView.findViewById(R.id.submit);
                 close.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        OldvehicleAdapter.this.alertDialo.dismiss();
+                        alertDialo.dismiss();
                     }
                 });
                 lnclose.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        OldvehicleAdapter.this.alertDialo.dismiss();
+                        alertDialo.dismiss();
                     }
                 });
                 submit.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        String name = OldvehicleAdapter.this.editTextname.getText().toString();
-                        String mobile = OldvehicleAdapter.this.editTextnumber.getText().toString();
-                        String city = OldvehicleAdapter.this.editTextcity.getText().toString();
+                        String name = editTextname.getText().toString();
+                        String mobile = editTextnumber.getText().toString();
+                        String city = editTextcity.getText().toString();
                         // Validation is ordered name, number, city, length, checkbox; the first
                         // failing step ends the tap
                         if (TextUtils.isEmpty(name)) {
-                            OldvehicleAdapter.this.editTextname.setError("Please Enter Name");
+                            editTextname.setError("Please Enter Name");
                         } else if (TextUtils.isEmpty(mobile)) {
-                            OldvehicleAdapter.this.editTextnumber.setError("Please Enter Contact Number");
+                            editTextnumber.setError("Please Enter Contact Number");
                         } else if (TextUtils.isEmpty(city)) {
-                            OldvehicleAdapter.this.editTextcity.setError("Please Enter City");
-                        } else if (OldvehicleAdapter.this.isValidMobile(mobile)) {
+                            editTextcity.setError("Please Enter City");
+                        } else if (isValidMobile(mobile)) {
                             if (check.isChecked()) {
                                 // userid goes out as the string null; request_id and sno belong to
                                 // the card this listener was bound to
-                                OldvehicleAdapter.this.ASk(name, city, mobile, "null", list.getRequest_id(), list.getSno());
+                                Ask(name, city, mobile, "null", list.getRequest_id(), list.getSno());
                             } else {
-                                Toast.makeText(OldvehicleAdapter.this.activity, "Please Checked CheckBox",
+                                Toast.makeText(activity, "Please Checked CheckBox",
                                         Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
                 });
-                OldvehicleAdapter.this.alertDialo = dialogBuilder.create();
-                OldvehicleAdapter.this.alertDialo.setView(dialogView);
-                OldvehicleAdapter.this.alertDialo.show();
+                alertDialo = dialogBuilder.create();
+                alertDialo.setView(dialogView);
+                alertDialo.show();
                 // Set once the dialog is showing: back and outside taps are ignored, leaving
                 // close, lnclose and the request callbacks as the ways out
-                OldvehicleAdapter.this.alertDialo.setCancelable(false);
+                alertDialo.setCancelable(false);
             }
         });
     }
 
-    private void ASk(final String name, final String city, final String mobile, final String userd, final String request_id, final String Sno) {
+    private void Ask(final String name, final String city, final String mobile, final String userid, final String request_id, final String sno) {
         // Shown before the request is queued; each callback dismisses it, so it never outlives the
         // request
-        this.progressDialog = ProgressDialog.show(this.activity, "Please wait", "Loading...");
-        this.progressDialog.show();
+        progressDialog = ProgressDialog.show(activity, "Please wait", "Loading...");
+        progressDialog.show();
         // getParams supplies the form fields
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, this.HttpUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUrl,
                 new Response.Listener<String>() {
                     public void onResponse(String response) {
-                        OldvehicleAdapter.this.progressDialog.dismiss();
+                        progressDialog.dismiss();
                         Log.e("Response", response);
                         // Here the toast comes before the enquiry dialog closes; the error path
                         // closes it first, and either way the form must be reopened to send again
-                        Toast.makeText(OldvehicleAdapter.this.activity, response.toString(), Toast.LENGTH_LONG).show();
-                        OldvehicleAdapter.this.alertDialo.dismiss();
+                        Toast.makeText(activity, response.toString(), Toast.LENGTH_LONG).show();
+                        alertDialo.dismiss();
                     }
                 },
                 new Response.ErrorListener() {
                     public void onErrorResponse(VolleyError error) {
-                        OldvehicleAdapter.this.progressDialog.dismiss();
-                        OldvehicleAdapter.this.alertDialo.dismiss();
-                        Toast.makeText(OldvehicleAdapter.this.activity, error.toString(), Toast.LENGTH_LONG).show();
+                        progressDialog.dismiss();
+                        alertDialo.dismiss();
+                        Toast.makeText(activity, error.toString(), Toast.LENGTH_LONG).show();
                     }
                 }
         ) {
-            // Built when Volley prepares the body, from the values passed to ASk
+            // Built when Volley prepares the body, from the values passed to Ask
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("name", name);
                 params.put("city", city);
                 params.put("phone", mobile);
-                params.put("userid", userd);
+                params.put("userid", userid);
                 params.put("request_id", request_id);
-                params.put("sno", Sno);
+                params.put("sno", sno);
                 return params;
             }
         };
@@ -196,7 +196,7 @@ public class OldvehicleAdapter extends RecyclerView.Adapter<OldvehicleAdapter.My
         // 20000 ms, about 30 s in total before the error callback
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Each submission goes into the app's one request queue
-        MainActivity.queue(this.activity).add(stringRequest);
+        MainActivity.queue(activity).add(stringRequest);
     }
 
     /**
@@ -210,7 +210,7 @@ public class OldvehicleAdapter extends RecyclerView.Adapter<OldvehicleAdapter.My
         }
         // Length counts every character, including a leading plus or spaces
         if (phone.length() < 6 || phone.length() > 13) {
-            this.editTextnumber.setError("Not Valid Number");
+            editTextnumber.setError("Not Valid Number");
             return false;
         }else{
             return true;
@@ -221,6 +221,6 @@ public class OldvehicleAdapter extends RecyclerView.Adapter<OldvehicleAdapter.My
 
 
     public int getItemCount() {
-        return this.Batchlist.size();
+        return Batchlist.size();
     }
 }
