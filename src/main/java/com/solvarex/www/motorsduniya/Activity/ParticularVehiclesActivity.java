@@ -211,7 +211,7 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
                             }
                             else{
                                 alertDialo.dismiss();
-                                Rat(userid,productid,streview,ratingBar.getRating());
+                                Review(userid,productid,streview,ratingBar.getRating());
                             }
                         }
                     });
@@ -518,7 +518,7 @@ public class ParticularVehiclesActivity extends AppCompatActivity {
         return bmpUri;
     }
 
-    private void Rat(final String userid,final String vehcile_id,final String streview, final float rate) {
+    private void Review(final String userid,final String vehcile_id,final String streview, final float rate) {
         progressDialog = ProgressDialog.show(ParticularVehiclesActivity.this,"Please wait", "Loading...");
         progressDialog.show();
         StringRequest stringRequest3 = new StringRequest(Request.Method.POST, HttpUrl2, new Response.Listener<String>()

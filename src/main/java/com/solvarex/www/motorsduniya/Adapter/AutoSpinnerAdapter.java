@@ -24,18 +24,18 @@ public class AutoSpinnerAdapter extends BaseAdapter implements SpinnerAdapter{
     // Inserts a "Select Brand" placeholder entry at the top of the given list
     public AutoSpinnerAdapter(FragmentActivity activity, ArrayList<List> asr)
     {
-        List getWhatToSayOnBlockingViewModel = new List();
-        getWhatToSayOnBlockingViewModel.setSno(String.valueOf(0));
-        getWhatToSayOnBlockingViewModel.setName("Select Brand");
+        List placeholder = new List();
+        placeholder.setSno(String.valueOf(0));
+        placeholder.setName("Select Brand");
         if( asr == null)
         {
             asr = new ArrayList<List>();
-            asr.add(getWhatToSayOnBlockingViewModel);
+            asr.add(placeholder);
         }
         else{
             // A non-null list is changed in place: the placeholder goes into the caller's own list
             // and every existing entry moves up one index.
-            asr.add(0,getWhatToSayOnBlockingViewModel);
+            asr.add(0,placeholder);
         }
         this.asr= asr;
         this.activity=activity;

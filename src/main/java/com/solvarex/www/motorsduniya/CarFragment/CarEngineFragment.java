@@ -141,13 +141,13 @@ public class CarEngineFragment extends Fragment {
         return view;
     }
 
-    private void Vehicles(String url) {
+    private void Vehicles(String productid) {
         // Only the first vehicle's request shows a dialog. Both of its callbacks dismiss it, so it
         // closes on success and on failure.
         progressDialog = ProgressDialog.show(getActivity(), "Please wait", "Loading...");
         progressDialog.show();
         mRequestQueue3 = MainActivity.queue(getActivity());
-        String URL = "http://carspecs.example/mobileapi/car_specification.php?productid="+url;
+        String URL = "http://carspecs.example/mobileapi/car_specification.php?productid="+productid;
         mStringRequest3 = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
                     @Override
@@ -280,12 +280,12 @@ public class CarEngineFragment extends Fragment {
         }
     }
 
-    private void Vehicles2(String url2) {
+    private void Vehicles2(String productid) {
 
         // Uses the same endpoint and retry policy as Vehicles. This request has no dialog, and its
         // failures produce no message.
         mRequestQueue = MainActivity.queue(getActivity());
-        String URL = "http://carspecs.example/mobileapi/car_specification.php?productid="+url2;
+        String URL = "http://carspecs.example/mobileapi/car_specification.php?productid="+productid;
         mStringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
                     @Override

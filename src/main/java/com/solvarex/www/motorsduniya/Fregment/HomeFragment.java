@@ -503,7 +503,6 @@ public class HomeFragment extends Fragment {
 
             for (int i = 0; i < grantResults.length; i++) {
                 String permission = permissions[i];
-                int result = grantResults[i];
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     boolean showRationale = shouldShowRequestPermissionRationale(permission);
                     if (showRationale) {
