@@ -80,10 +80,17 @@ public class HomeTest {
     @Test
     public void bannerTapOpensItsUrl() {
         HomeActivity home = loaded();
-        ((ViewPager) home.findViewById(R.id.pager)).getChildAt(0).performClick();
+        // the slider's timer may have moved it on: tap the page it shows
+        ViewPager pager = home.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://vehicle-portal.example/offers/monsoon.html", intent.getDataString());
+        String[] offers = {"monsoon", "exchange"};
+        assertEquals("http://vehicle-portal.example/offers/" + offers[pager.getCurrentItem()] + ".html", intent.getDataString());
     }
 
     @Test
